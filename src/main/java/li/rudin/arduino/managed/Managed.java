@@ -7,8 +7,7 @@ import net.sf.cglib.proxy.Enhancer;
 public class Managed {
 
 	public static <T> T create(final Class<T> type, final Arduino arduino) {
-		final Object bean = Enhancer.create(type, new ManagedInterceptor(type, arduino));
-		return (T) bean;
+		return (T) Enhancer.create(type, new ManagedInterceptor(type, arduino));
 	}
 
 }
