@@ -46,10 +46,9 @@ public class ManagedInterceptor implements MethodInterceptor {
 
 			// Attempt to get a property
 			String key = methodName.substring(3, 4).toLowerCase() + methodName.substring(4);
-			final String resultBytes = arduino.get(key);
+			final String value = arduino.get(key);
 
-			final Class<?> type = method.getReturnType();
-			return TypeConverter.convertIncoming(resultBytes, type);
+			return TypeConverter.convertIncoming(value, method.getReturnType());
 
 		} else if (methodName.startsWith("set")) {
 
